@@ -31,7 +31,7 @@ public class RTest {
     @Test
     public void purchaseDialogShowsMessage() {
         View dialog = inflater.inflate(R.layout.progress_dialog, null);
-        TextView message = (TextView) dialog.findViewById(R.id.message);
+        TextView message = dialog.findViewById(R.id.message);
         message.setText(R.string.dlg_msg_payment_success);
         assertEquals(R.id.body, dialog.getId());
         assertEquals("Payment succeeded.", message.getText().toString());
